@@ -1,0 +1,7 @@
+package com.atlassian.applinks.core;
+
+/**
+ * Facts about the applinks plugin itself.
+ */
+public class AppLinkPluginUtil {
+}

@@ -1,0 +1,7 @@
+package com.atlassian.applinks.host.spi;
+
+/**
+ * The application that hosts the links.
+ */
+public interface InternalHostApplication {
+}

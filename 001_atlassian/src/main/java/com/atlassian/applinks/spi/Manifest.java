@@ -1,0 +1,7 @@
+package com.atlassian.applinks.spi;
+
+/**
+ * What a remote application says about itself.
+ */
+public interface Manifest {
+}
