@@ -10,7 +10,7 @@ import com.atlassian.applinks.test.rest.url.ApplinksRestUrlsFactory;
 import java.util.Objects;
 
 import javax.annotation.Nonnull;
-import javax.ws.rs.core.Response;
+import jakarta.ws.rs.core.Response;
 
 /**
  * Provides means to create OAuth, TrustedApps credentials, persist them and remove their links (leaving them

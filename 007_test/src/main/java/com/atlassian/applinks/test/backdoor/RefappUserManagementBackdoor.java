@@ -8,7 +8,7 @@ import com.atlassian.applinks.test.rest.CustomizableRestRequest;
 import com.atlassian.applinks.test.rest.model.RestUser;
 import com.atlassian.applinks.test.rest.url.ApplinksRestUrlsFactory;
 import com.google.common.base.Preconditions;
-import com.jayway.restassured.response.Response;
+import io.restassured.response.Response;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public class RefappUserManagementBackdoor {
         return usersTester.put(new CustomizableRestRequest.Builder()
                 .addPath(name)
                 .body(user)
-                .expectStatus(javax.ws.rs.core.Response.Status.CREATED)
+                .expectStatus(jakarta.ws.rs.core.Response.Status.CREATED)
                 .build());
     }
 
@@ -53,7 +53,7 @@ public class RefappUserManagementBackdoor {
         // No Content is the expected status.
         return usersTester.delete(new CustomizableRestRequest.Builder()
                 .addPath(name)
-                .expectStatus(javax.ws.rs.core.Response.Status.NO_CONTENT)
+                .expectStatus(jakarta.ws.rs.core.Response.Status.NO_CONTENT)
                 .build());
     }
 

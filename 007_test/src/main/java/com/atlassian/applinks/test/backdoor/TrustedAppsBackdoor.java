@@ -7,7 +7,7 @@ import com.atlassian.applinks.test.rest.BaseRestTester;
 import com.atlassian.applinks.test.rest.CustomizableRestRequest;
 import com.atlassian.applinks.test.rest.model.RestTrustedAppsStatus;
 import com.atlassian.applinks.test.rest.url.ApplinksRestUrlsFactory;
-import com.jayway.restassured.response.Response;
+import io.restassured.response.Response;
 
 import javax.annotation.Nonnull;
 
@@ -24,7 +24,7 @@ public class TrustedAppsBackdoor {
     public RestTrustedAppsStatus getStatus(final TestApplink.Side side) {
         final Response response = createTrustedAppsTester(side.product()).get(new CustomizableRestRequest.Builder()
                 .addPath(side.id())
-                .expectStatus(javax.ws.rs.core.Response.Status.OK)
+                .expectStatus(jakarta.ws.rs.core.Response.Status.OK)
                 .build());
         return response.as(RestTrustedAppsStatus.class);
     }
@@ -36,7 +36,7 @@ public class TrustedAppsBackdoor {
         final Response response = createTrustedAppsTester(side.product()).put(new CustomizableRestRequest.Builder()
                 .addPath(side.id())
                 .body(new RestTrustedAppsStatus(incomingEnabled, outgoingEnabled))
-                .expectStatus(javax.ws.rs.core.Response.Status.OK)
+                .expectStatus(jakarta.ws.rs.core.Response.Status.OK)
                 .build());
         return response.as(RestTrustedAppsStatus.class);
     }

@@ -7,7 +7,7 @@ import jakarta.annotation.Nonnull;
 /**
  * Request targeting a single applink by its ID.
  */
-public class ApplinkV2Request extends ApplinkV1Request {
+public class ApplinkV2Request extends ApplinksV1Request {
     /**
      * Shortcut for a request that needs only the applink id and no other builder options.
      */

@@ -28,7 +28,7 @@ public class ApplinksV1Request extends AbstractRestRequest {
         return new Builder(applinkSide).build();
     }
 
-    private ApplinksV1Request(Builder builder) {
+    protected ApplinksV1Request(BaseBuilder<?, ?> builder) {
         super(builder);
         this.applinkId = builder.applinkId;
     }
@@ -40,11 +40,15 @@ public class ApplinksV1Request extends AbstractRestRequest {
         return RestUrl.forPath(applinkId);
     }
 
-    public static final class Builder extends AbstractBuilder<Builder, ApplinksV1Request> {
+    /**
+     * The builder of this request and of the requests that extend it.
+     */
+    public abstract static class BaseBuilder<B extends BaseBuilder<B, R>, R extends ApplinksV1Request>
+            extends AbstractBuilder<B, R> {
 
         private final String applinkId;
 
-        public Builder(@Nonnull String applinkId) {
+        protected BaseBuilder(@Nonnull String applinkId) {
             this.applinkId = Preconditions.checkNotNull(applinkId, "applinkId");
         }
 
@@ -52,15 +56,26 @@ public class ApplinksV1Request extends AbstractRestRequest {
          * Delegates to the ID constructor, so a null side fails with a NullPointerException from
          * id() rather than the named precondition message.
          */
-        public Builder(@Nonnull TestApplink.Side applinkSide) {
+        protected BaseBuilder(@Nonnull TestApplink.Side applinkSide) {
             this(applinkSide.id());
         }
 
         /**
          * Adds the "reciprocate" query parameter, which only has meaning for delete calls.
          */
-        public Builder reciprocalDelete(boolean reciprocate) {
+        public B reciprocalDelete(boolean reciprocate) {
             return queryParam(PARAM_RECIPROCATE, reciprocate);
+        }
+    }
+
+    public static final class Builder extends BaseBuilder<Builder, ApplinksV1Request> {
+
+        public Builder(@Nonnull String applinkId) {
+            super(applinkId);
+        }
+
+        public Builder(@Nonnull TestApplink.Side applinkSide) {
+            super(applinkSide);
         }
 
         @Nonnull
