@@ -1,7 +1,8 @@
 /*
  * Stand-in for the host product that the REST test framework drives (not a rebuild of it): an
  * HTTP server on 127.0.0.1 holding JSON documents by path in memory, seeded from
- * standin-data.json. It knows no endpoint; every path follows the same rules:
+ * standin-data.json. It knows no endpoint but the example resources under /rest/example/1.0,
+ * which ExampleHost serves; every other path follows the same rules:
  * - GET: the document at the path (a stored string goes out as XML when it starts with "<", else
  *   as text); else, when the request has query parameters, they are stored as a new document
  *   under the path, as POST stores a body (204); else the documents directly under the path as a
@@ -15,6 +16,7 @@ package com.atlassian.applinks.standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.MissingNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fasterxml.jackson.databind.node.TextNode;
 import com.sun.net.httpserver.HttpExchange;
@@ -25,6 +27,7 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.NavigableMap;
 import java.util.Set;
@@ -55,6 +58,7 @@ public class ProductStandIn {
         }
         store(BASE_URL_PATH, TextNode.valueOf(baseUrl));
         server.createContext("/", this::handle);
+        server.createContext(ExampleHost.CONTEXT, ExampleHost.handler(this));
         server.setExecutor(executor);
     }
 
@@ -130,10 +134,7 @@ public class ProductStandIn {
             create(path, parameters);
             send(exchange, 204, null);
         } else if (collections.contains(path)) {
-            send(exchange, 200, MAPPER.valueToTree(under(path).entrySet().stream()
-                    .filter(entry -> entry.getKey().indexOf('/', path.length() + 1) < 0)
-                    .map(Map.Entry::getValue)
-                    .toList()));
+            send(exchange, 200, MAPPER.valueToTree(documentsUnder(path)));
         } else {
             send(exchange, 404, null);
         }
@@ -151,6 +152,23 @@ public class ProductStandIn {
     boolean store(final String path, final JsonNode document) {
         collections.add(StringUtils.substringBeforeLast(path, "/"));
         return documents.put(path, document) != null;
+    }
+
+    /**
+     * @return the document at the path, or a missing node
+     */
+    JsonNode document(final String path) {
+        return documents.getOrDefault(path, MissingNode.getInstance());
+    }
+
+    /**
+     * @return the documents directly under the path
+     */
+    List<JsonNode> documentsUnder(final String path) {
+        return under(path).entrySet().stream()
+                .filter(entry -> entry.getKey().indexOf('/', path.length() + 1) < 0)
+                .map(Map.Entry::getValue)
+                .toList();
     }
 
     private SortedMap<String, JsonNode> under(final String path) {

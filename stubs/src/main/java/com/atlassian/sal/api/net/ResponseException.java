@@ -7,4 +7,7 @@ package com.atlassian.sal.api.net;
  * Thrown when a request to another server fails.
  */
 public class ResponseException extends Exception {
+    public ResponseException(final Throwable cause) {
+        super(cause);
+    }
 }
