@@ -1,8 +1,9 @@
 /*
  * Stand-in for the host product that the REST test framework drives (not a rebuild of it): an
  * HTTP server on 127.0.0.1 holding JSON documents by path in memory, seeded from
- * standin-data.json. It knows no endpoint but the example resources under /rest/example/1.0,
- * which ExampleHost serves; every other path follows the same rules:
+ * standin-data.json, and its base URL, written at start where SalBackdoor reads it. It knows no
+ * endpoint but the example resources under /rest/example/1.0, which ExampleHost serves; every
+ * other path follows the same rules:
  * - GET: the document at the path (a stored string goes out as XML when it starts with "<", else
  *   as text); else, when the request has query parameters, they are stored as a new document
  *   under the path, as POST stores a body (204); else the documents directly under the path as a
@@ -54,7 +55,7 @@ public class ProductStandIn {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         try (InputStream seed = ProductStandIn.class.getResourceAsStream("/standin-data.json")) {
-            MAPPER.readTree(seed).fields().forEachRemaining(entry -> store(entry.getKey(), entry.getValue()));
+            MAPPER.readTree(seed).properties().forEach(entry -> store(entry.getKey(), entry.getValue()));
         }
         store(BASE_URL_PATH, TextNode.valueOf(baseUrl));
         server.createContext("/", this::handle);
@@ -149,7 +150,7 @@ public class ProductStandIn {
     /**
      * @return whether a document was replaced
      */
-    boolean store(final String path, final JsonNode document) {
+    private boolean store(final String path, final JsonNode document) {
         collections.add(StringUtils.substringBeforeLast(path, "/"));
         return documents.put(path, document) != null;
     }
