@@ -60,7 +60,7 @@ public class BaseRestEntity extends LinkedHashMap<String, Object> {
             return type.cast(value);
         }
         try {
-            return type.getConstructor(Map.class).newInstance(getRequiredJson(key));
+            return type.getConstructor(Map.class).newInstance((Map<?, ?>) value);
         } catch (ReflectiveOperationException | ClassCastException e) {
             throw new IllegalRestRepresentationStateException(key + " is not a " + type.getSimpleName());
         }
