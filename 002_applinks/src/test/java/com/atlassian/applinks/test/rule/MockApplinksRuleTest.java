@@ -10,19 +10,22 @@ import java.net.URI;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.Description;
+import org.junit.runner.RunWith;
 import org.junit.runners.model.Statement;
 import org.mockito.Mock;
-import org.mockito.junit.MockitoJUnit;
-import org.mockito.junit.MockitoRule;
+import org.mockito.junit.MockitoJUnitRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 
+/**
+ * Under the runner that the rule's Javadoc names, which must inject the @Mock fields before the rule starts;
+ * silent, as the rule stubs more than each test reads.
+ */
+@RunWith(MockitoJUnitRunner.Silent.class)
 public class MockApplinksRuleTest {
-    @Rule(order = 0)
-    public final MockitoRule mockito = MockitoJUnit.rule().silent();
-    @Rule(order = 1)
+    @Rule
     public final MockApplinksRule rule = new MockApplinksRule(this);
 
     @MockApplink(id = MockApplink.Id.SECOND, name = "Charlie", url = "http://charlie.example.com")
