@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.IOException;
 
+import tools.jackson.core.JacksonException;
 import tools.jackson.core.json.JsonFactory;
 import tools.jackson.databind.ObjectMapper;
 import tools.jackson.databind.json.JsonMapper;
@@ -29,10 +30,18 @@ public class JsonParser {
   }
 
   public static <T> T parse(String json, Class<T> clazz) throws IOException {
-    return mapper.readValue(json, clazz);
+    try {
+      return mapper.readValue(json, clazz);
+    } catch (JacksonException e) {
+      throw new IOException(e);
+    }
   }
 
   public static String toJson(Object target) throws IOException {
-    return mapper.writeValueAsString(target);
+    try {
+      return mapper.writeValueAsString(target);
+    } catch (JacksonException e) {
+      throw new IOException(e);
+    }
   }
 }

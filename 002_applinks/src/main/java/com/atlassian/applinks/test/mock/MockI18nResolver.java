@@ -27,7 +27,7 @@ public class MockI18nResolver extends AbstractI18nResolver {
         // With appendArgs, the arguments are joined in brackets after the key: key "a.b" with
         // arguments 1 and "x" gives "a.b[1,x]", and an empty array gives "a.b[]". A null array
         // throws NullPointerException. Without appendArgs, the arguments are not read at all.
-        return appendArgs ? key + Arrays.stream(arguments).map(Object::toString).collect(Collectors.joining(",", "[", "]" )) : key;
+        return appendArgs ? key + Arrays.stream(arguments).map(String::valueOf).collect(Collectors.joining(",", "[", "]" )) : key;
     }
 
     @Override

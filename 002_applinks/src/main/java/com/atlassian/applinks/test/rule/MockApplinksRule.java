@@ -84,11 +84,11 @@ public class MockApplinksRule extends TestWatcher {
     }
 
     private Set<Field> getMockitoInjectedApplinkFields() {
-        return ReflectionUtils.getFields(test.getClass(), ReflectionUtils.withTypeAssignableTo(ReadOnlyApplicationLink.class), ReflectionUtils.withAnnotation(Mock.class));
+        return ReflectionUtils.getAllFields(test.getClass(), ReflectionUtils.withTypeAssignableTo(ReadOnlyApplicationLink.class), ReflectionUtils.withAnnotation(Mock.class));
     }
 
     private Set<Field> getMockApplinkOnlyFields() {
-        return ReflectionUtils.getFields(test.getClass(),
+        return ReflectionUtils.getAllFields(test.getClass(),
                 ReflectionUtils.withTypeAssignableTo(ReadOnlyApplicationLink.class),
                 ReflectionUtils.withAnnotation(MockApplink.class),
                 field -> !ReflectionUtils.withAnnotation(Mock.class).test(field));
@@ -98,11 +98,12 @@ public class MockApplinksRule extends TestWatcher {
         final String id = getId(mockApplink);
         final ApplicationType applicationType = getType(mockApplink);
 
-        Mockito.when(mockValue.getId()).thenReturn(new ApplicationId(id));
-        Mockito.when(mockValue.getName()).thenReturn(getName(mockApplink, id));
-        Mockito.when(mockValue.getDisplayUrl()).thenReturn(URI.create(getUrl(mockApplink, id)));
-        Mockito.when(mockValue.getRpcUrl()).thenReturn(URI.create(getRpcUrl(mockApplink, id)));
-        Mockito.when(mockValue.getType()).thenReturn(applicationType);
+        // Lenient, so that a strict runner accepts a test that reads only some of these.
+        Mockito.lenient().when(mockValue.getId()).thenReturn(new ApplicationId(id));
+        Mockito.lenient().when(mockValue.getName()).thenReturn(getName(mockApplink, id));
+        Mockito.lenient().when(mockValue.getDisplayUrl()).thenReturn(URI.create(getUrl(mockApplink, id)));
+        Mockito.lenient().when(mockValue.getRpcUrl()).thenReturn(URI.create(getRpcUrl(mockApplink, id)));
+        Mockito.lenient().when(mockValue.getType()).thenReturn(applicationType);
     }
 
     private static String getId(final MockApplink mockApplink) {

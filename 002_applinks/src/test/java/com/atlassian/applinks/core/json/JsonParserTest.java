@@ -3,10 +3,13 @@ package com.atlassian.applinks.core.json;
 import com.atlassian.applinks.core.rest.model.ApplicationLinkEntity;
 import com.atlassian.applinks.core.rest.model.LinkAndAuthProviderEntity;
 
+import java.io.IOException;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class JsonParserTest {
@@ -19,5 +22,6 @@ public class JsonParserTest {
         final LinkAndAuthProviderEntity parsed = JsonParser.parse(json, LinkAndAuthProviderEntity.class);
         assertTrue(parsed.isOAuth2());
         assertNull(parsed.getApplication().getDetails().getClientCredentialsClientConfigurationId());
+        assertThrows(IOException.class, () -> JsonParser.parse("{bad", LinkAndAuthProviderEntity.class));
     }
 }

@@ -16,5 +16,6 @@ public class MockI18nResolverTest {
         assertEquals("a.b", new MockI18nResolver().getRawText(Locale.FRENCH, "a.b"));
         assertEquals("a.b[1,x]", new MockI18nResolver(true).resolveText(Locale.FRENCH, "a.b", arguments));
         assertEquals("a.b[]", new MockI18nResolver(true).resolveText("a.b", new Serializable[0]));
+        assertEquals("a.b[x,null]", new MockI18nResolver(true).resolveText("a.b", new Serializable[]{"x", null}));
     }
 }

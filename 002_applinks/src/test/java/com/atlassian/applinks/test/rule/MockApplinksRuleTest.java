@@ -20,11 +20,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 
 /**
- * Under the runner that the rule's Javadoc names, which must inject the @Mock fields before the rule starts;
- * silent, as the rule stubs more than each test reads.
+ * Under the runner that the rule's Javadoc names, which must inject the @Mock fields before the rule starts.
  */
-@RunWith(MockitoJUnitRunner.Silent.class)
-public class MockApplinksRuleTest {
+@RunWith(MockitoJUnitRunner.class)
+public class MockApplinksRuleTest extends MockApplinksRuleTestBase {
     @Rule
     public final MockApplinksRule rule = new MockApplinksRule(this);
 
@@ -51,6 +50,8 @@ public class MockApplinksRuleTest {
         final String mockedId = mocked.getId().toString();
         assertEquals("Test applink " + mockedId, mocked.getName());
         assertEquals(URI.create("http://" + mockedId), mocked.getDisplayUrl());
+
+        assertEquals(new ApplicationId(bareId), inherited.getId());
     }
 
     @Test
@@ -70,4 +71,9 @@ public class MockApplinksRuleTest {
 
     abstract static class AbstractLink implements ReadOnlyApplicationLink {
     }
+}
+
+abstract class MockApplinksRuleTestBase {
+    @MockApplink
+    ReadOnlyApplicationLink inherited;
 }

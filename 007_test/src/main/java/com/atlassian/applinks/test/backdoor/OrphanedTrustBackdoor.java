@@ -6,6 +6,7 @@ import com.atlassian.applinks.test.rest.BaseRestTester;
 import com.atlassian.applinks.test.rest.CustomizableRestRequest;
 import com.atlassian.applinks.test.rest.SimpleRestRequest;
 import com.atlassian.applinks.test.rest.url.ApplinksRestUrlsFactory;
+import com.google.common.base.Strings;
 
 import java.util.Objects;
 
@@ -38,8 +39,9 @@ public class OrphanedTrustBackdoor {
         final String id = consumerInformationTester.get(SimpleRestRequest.DEFAULT_INSTANCE)
                 .xmlPath()
                 .getString("consumer.key");
-        // Fails with NullPointerException when the response holds no consumer.key value.
-        return Objects.requireNonNull(id, "id");
+        // Fails with NullPointerException when the response holds no consumer.key value, which
+        // xmlPath gives as an empty string.
+        return Objects.requireNonNull(Strings.emptyToNull(id), "id");
     }
 
     @Nonnull

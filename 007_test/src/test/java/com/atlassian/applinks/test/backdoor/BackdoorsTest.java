@@ -29,6 +29,10 @@ public class BackdoorsTest {
         backdoor.setUpOrphanedTrustedApps("remote-ta");
         RestAssured.get(standIn.instance().getBaseUrl() + "/rest/applinks-tests/latest/orphan-test").then()
                 .body("refappOaId", hasItem("remote-oauth")).body("refappTaId", hasItem("remote-ta"));
+
+        RestAssured.given().contentType("application/json").body("\"<consumer><name>Stand-in</name></consumer>\"")
+                .put(standIn.instance().getBaseUrl() + "/plugins/servlet/oauth/consumer-info");
+        assertThrows(NullPointerException.class, backdoor::getOrphanedOAuthId);
     }
 
     @Test
