@@ -123,7 +123,7 @@ public class MockApplinksRule extends TestWatcher {
     private static String getRpcUrl(final MockApplink mockApplink, final String id) {
         if (mockApplink != null && StringUtils.isNotEmpty(mockApplink.rpcUrl())) {
             return mockApplink.rpcUrl();
-        } else if (mockApplink != null && StringUtils.isNoneEmpty(mockApplink.url())) {
+        } else if (mockApplink != null && StringUtils.isNotEmpty(mockApplink.url())) {
             return mockApplink.url();
         } else {
             return "http://" + id;

@@ -33,7 +33,7 @@ public class PluginBackdoor {
      * 200 status.
      */
     public ValidatableResponse updatePlugin(final RestPlugin restPlugin) {
-        return ((ValidatableResponse) givenAuthorizedAsAdmin().when().body(restPlugin).put().then()).log().all()
+        return givenAuthorizedAsAdmin().when().body(restPlugin).put().then().log().all()
                 .statusCode(200);
     }
 

@@ -48,8 +48,7 @@ public class SalBackdoor {
      * Expects 200 and returns the raw body text. print() also writes that body to standard output.
      */
     public String getBaseUrl() {
-        BaseUrlRequest request = new BaseUrlRequest();
-        return salRestTester.get(request).body().print();
+        return salRestTester.get(new BaseUrlRequest()).body().print();
     }
 
     private static RestUrl getRestPath(@Nonnull String baseUrl) {

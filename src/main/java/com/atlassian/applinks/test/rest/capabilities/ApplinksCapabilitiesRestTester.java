@@ -35,8 +35,8 @@ public class ApplinksCapabilitiesRestTester extends BaseRestTester {
     }
 
     @Nonnull
-    public Response getRemote(@Nonnull ApplinksRemoteCapilitiesRequest remoteCapilitiesRequest) {
+    public Response getRemote(@Nonnull ApplinksRemoteCapilitiesRequest remoteCapabilitiesRequest) {
         // Uses the same capabilities base URL as get; only the remote request type differs.
-        return super.get(remoteCapilitiesRequest);
+        return super.get(remoteCapabilitiesRequest);
     }
 }

@@ -19,9 +19,9 @@ public class RestRequestPredicate extends BaseRestEntity
     {
     }
 
-    public RestRequestPredicate(final Map<String, Object> originalValue)
+    public RestRequestPredicate(final Map<String, Object> entity)
     {
-        super(originalValue);
+        super(entity);
     }
 
     @Nonnull

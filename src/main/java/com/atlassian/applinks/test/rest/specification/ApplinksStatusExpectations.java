@@ -71,9 +71,8 @@ public class ApplinksStatusExpectations {
 
         // Only working false is asserted here; the error's presence, type name and category come
         // from expectErrorType, so a non-working status with no error object fails.
-        ResponseSpecification errorSpec = RestExpectations.expectBody("working", Matchers.is(false));
         return RestExpectations.allOf(
-                errorSpec,
+                RestExpectations.expectBody("working", Matchers.is(false)),
                 ApplinkErrorExpectations.expectErrorType("error", errorType)
         );
     }

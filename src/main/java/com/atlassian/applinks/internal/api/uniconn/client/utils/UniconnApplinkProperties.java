@@ -17,7 +17,7 @@ public enum UniconnApplinkProperties {
     CURRENT_ROTATION_ID("uniconnCurrentRotationId"),
     PRODUCT_CREDENTIALS_REVOKED("uniconnProductCredentialsRevoked"),
     /**
-     * These four keys and CREDENTIALS_EXPIRY spell "uniConn" with a capital C. Lookups use each
+     * These five keys and CREDENTIALS_EXPIRY spell "uniConn" with a capital C. Lookups use each
      * string exactly as written.
      */
     ORG_ID("uniConnOrgId"),
